@@ -1,0 +1,19 @@
+package br.com.galtalix.lapp.di
+
+import androidx.lifecycle.ViewModel
+
+import dagger.MapKey
+
+import kotlin.reflect.KClass
+
+/**
+ * Key type for the injected view model map that ViewModelFactory reads.
+ */
+@MustBeDocumented
+@Target(
+        AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER,
+        AnnotationTarget.PROPERTY_SETTER
+)
+@Retention(AnnotationRetention.RUNTIME)
+@MapKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)
