@@ -9,7 +9,7 @@ app=$(cd "$3/../../.." && pwd)
 out=$app/target/kotlin-classes
 rm -rf "$out"
 java -cp "$(cat "$tools/target/kotlin-compiler.classpath")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -jvm-target 1.8 -module-name app -Xskip-metadata-version-check \
+  -nowarn -no-stdlib -no-reflect -jvm-target 1.8 -module-name app -Xskip-metadata-version-check \
   -Xnullability-annotations=@android.annotation:warn \
   -Xplugin="$tools/target/kotlin-android-extensions-relocated.jar" \
   -P "plugin:org.jetbrains.kotlin.android:package=br.com.galtalix.lapp,plugin:org.jetbrains.kotlin.android:variant=main;$app/src/main/res" \

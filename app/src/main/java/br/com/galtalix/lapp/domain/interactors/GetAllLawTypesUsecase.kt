@@ -24,9 +24,9 @@ class GetAllLawTypesUsecase @Inject constructor(private val repository: RemoteLa
      */
     fun execute(): Observable<LawTypeWrapper> = repository.getAllLawTypes()
     /**
-     * Returns null when the stored JSON is the literal null. Malformed JSON makes Moshi throw
+     * Returns null when nothing is stored yet or the stored JSON is the literal null. Malformed JSON makes Moshi throw
      * instead.
      */
-    fun load() : LawTypeWrapper? = jsonAdapter.fromJson(localRepository.get())
+    fun load() : LawTypeWrapper? = localRepository.get().takeIf { it.isNotEmpty() }?.let { jsonAdapter.fromJson(it) }
     fun save(data: LawTypeWrapper) = localRepository.put(jsonAdapter.toJson(data))
 }

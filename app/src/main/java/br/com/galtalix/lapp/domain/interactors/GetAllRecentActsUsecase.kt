@@ -34,7 +34,7 @@ class GetAllRecentActsUsecase @Inject constructor(private val repository: Remote
     }
 
     fun loadTypes(): LawTypeWrapper? {
-        return jsonAdapter.fromJson(localRepository.get())
+        return localRepository.get().takeIf { it.isNotEmpty() }?.let { jsonAdapter.fromJson(it) }
     }
 
 }

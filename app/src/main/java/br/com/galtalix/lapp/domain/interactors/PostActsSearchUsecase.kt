@@ -33,8 +33,8 @@ class PostActsSearchUsecase @Inject constructor(
     }
 
     /**
-     * Parses the stored law types on every call. Malformed JSON makes Moshi throw rather than
+     * Parses the stored law types on every call; null when none are stored. Malformed JSON makes Moshi throw rather than
      * return null.
      */
-    fun loadTypes(): LawTypeWrapper? = jsonAdapter.fromJson(localRepository.get())
+    fun loadTypes(): LawTypeWrapper? = localRepository.get().takeIf { it.isNotEmpty() }?.let { jsonAdapter.fromJson(it) }
 }
