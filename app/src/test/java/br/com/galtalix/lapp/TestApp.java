@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.galtalix.lapp.presentation.MainActivity;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +47,29 @@ public final class TestApp {
 
     public static int destination(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    /** The fragment of the screen shown now. */
+    public static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The "data" argument the screen shown now was opened with. */
+    public static Serializable data(MainActivity activity) {
+        return screen(activity).requireArguments().getSerializable("data");
+    }
+
+    /** Types the text into the field one character at a time, as a keyboard does. */
+    public static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) field.getText().append(c);
+    }
+
+    /** Taps the row at that position of the list. */
+    public static void tapRow(MainActivity activity, int listId, int position) {
+        RecyclerView list = view(activity, listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
     }
 
     /** The visible view with that id on the screen shown now. */

@@ -222,11 +222,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(), Injectable {
                             position: Int,
                             id: Long
                         ) {
-                            // The position indexes viewModel.lawTypes, while the spinner shows
-                            // getLawTypeNames(). Both lists must keep the same order and length. A
-                            // type whose id is null is sent as 0.
+                            // The spinner shows lawTypeNames: position 0 is its blank entry (no
+                            // type, -1) and position i shows lawTypes[i - 1]. A type whose id is
+                            // null is sent as 0.
                             viewModel.lawTypes.value?.let { data ->
-                                lawType = data[position].id ?: 0
+                                lawType = if (position == 0) -1 else data[position - 1].id ?: 0
                             }
                         }
                     }
