@@ -10,10 +10,12 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.galtalix.lapp.presentation.MainActivity;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +72,13 @@ public final class TestApp {
         RecyclerView list = view(activity, listId);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitFor(() -> true);
+    }
+
+    /** Pulls the screen's list down to refresh it. */
+    public static void refresh(MainActivity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(activity, R.id.swipe_refresh_list))).onRefresh();
     }
 
     /** The visible view with that id on the screen shown now. */

@@ -4,6 +4,7 @@ import static br.com.galtalix.lapp.TestApp.data;
 import static br.com.galtalix.lapp.TestApp.destination;
 import static br.com.galtalix.lapp.TestApp.items;
 import static br.com.galtalix.lapp.TestApp.launchHome;
+import static br.com.galtalix.lapp.TestApp.refresh;
 import static br.com.galtalix.lapp.TestApp.tapRow;
 import static br.com.galtalix.lapp.TestApp.texts;
 import static br.com.galtalix.lapp.TestApp.type;
@@ -24,14 +25,12 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.galtalix.lapp.R;
 import br.com.galtalix.lapp.app.api.vo.response.Law;
 import br.com.galtalix.lapp.app.api.vo.response.SearchRequest;
 import br.com.galtalix.lapp.presentation.MainActivity;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
@@ -58,12 +57,6 @@ public class HomeTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
-    }
-
-    private static void refresh(MainActivity activity) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view(activity, R.id.swipe_refresh_list))).onRefresh();
     }
 
     @Test
@@ -144,6 +137,8 @@ public class HomeTest {
         waitFor(() -> true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> destination(activity) == R.id.searchResultsFragment);
+        // One law is a Decreto in force, dated in the range, with the term in its ementa.
+        waitFor(() -> items(activity, R.id.law_list) == 1);
         SearchRequest request = (SearchRequest) data(activity);
         assertEquals(Arrays.asList(2), request.getTipo());
         assertEquals(Arrays.asList("ementa"), request.getFieldsearch());

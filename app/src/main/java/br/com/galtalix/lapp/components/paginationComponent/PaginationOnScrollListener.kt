@@ -19,7 +19,8 @@ class PaginationOnScrollListener(private val paginationSupportViewModel: Paginat
             // With 20 items this fires when position 19 is visible. On every scroll tick that
             // reaches the end it fires again, and the view model's in-progress flag drops the
             // repeats.
-            if (count != null && current == count) {
+            // An empty list shows no position, which must not read as its last one.
+            if (count != null && current != RecyclerView.NO_POSITION && current == count) {
                 paginationSupportViewModel.requestMoreElements()
             }
         }

@@ -46,7 +46,8 @@ class SearchResultsViewModel @Inject constructor(
 
     /**
      * Holds a SimpleSearchRequest or a SearchRequest, depending on the params type. It stays null
-     * if no params were given, and is serialized with Gson as-is on every page fetch.
+     * if no params were given, and is serialized with Gson, with the page asked for, on every page
+     * fetch.
      */
     var requestObject: Any? = null
     val lawList = ArrayList<Law>()
@@ -72,8 +73,14 @@ class SearchResultsViewModel @Inject constructor(
 
     override fun getPageDataFromServer(page: Int) {
 
+        // Each request carries the page asked for.
+        val request = when (val search = requestObject) {
+            is SimpleSearchRequest -> search.copy(page = page)
+            is SearchRequest -> search.copy(page = page)
+            else -> search
+        }
         disposables.add(
-            useCase.doSearch(Gson().toJson(requestObject))
+            useCase.doSearch(Gson().toJson(request))
                 .doOnSubscribe {
                     loading.postValue(true)
                 }.subscribeWithDefaultHandlers(this,
@@ -157,6 +164,8 @@ class SearchResultsViewModel @Inject constructor(
      */
     fun onDoSearchClicked(newTerm: String) {
         term = newTerm
+        requestObject = (requestObject as? SearchRequest)?.copy(q = newTerm)
+            ?: SimpleSearchRequest(PAGE_SIZE, FIRST_PAGE, newTerm)
         currentPageRequested = 1
         lawList.clear()
         getPageDataFromServer(currentPageRequested)
