@@ -70,6 +70,8 @@ public final class TestApp {
     /** Taps the row at that position of the list. */
     public static void tapRow(MainActivity activity, int listId, int position) {
         RecyclerView list = view(activity, listId);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitFor(() -> true);
     }
