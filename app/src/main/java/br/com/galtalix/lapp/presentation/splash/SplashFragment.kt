@@ -16,10 +16,10 @@ import br.com.galtalix.lapp.presentation.BaseFragment
 class SplashFragment : BaseFragment<SplashViewModel>(), Injectable {
 
     private fun setupView() {
-        // Navigates to home after 2500 ms. A null context means the fragment has been detached, so
-        // navigation is skipped.
+        // Navigates to home after 2500 ms, unless the splash is no longer shown (its view is gone,
+        // e.g. a notification opened another screen first), so navigation is skipped.
         Handler().postDelayed({
-            context?.let {
+            view?.let {
                 findNavController().navigate(R.id.action_splashFragment_to_homeFragment)
             }
         }, 2500)
