@@ -27,8 +27,10 @@ unpack() { # aar, classes dir
 }
 for aar in "$t"/aars/main/*.aar "$@"; do unpack "$aar" "$t/classes"; done
 for aar in "$t"/aars/test/*.aar; do [ -e "$aar" ] && unpack "$aar" "$t/test-classes"; done
+# Test data (an asset, a raw resource) goes into the apk that only Robolectric reads.
 assets=()
 [ -d "$app/src/test/assets" ] && assets=(-A "$app/src/test/assets")
+[ -d "$app/src/test/res" ] && res_args+=(-S "$app/src/test/res")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$app/src/main/AndroidManifest.xml" \
   -S "$app/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

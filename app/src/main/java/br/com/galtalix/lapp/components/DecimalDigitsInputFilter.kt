@@ -23,7 +23,8 @@ class DecimalDigitsInputFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : In
         dend: Int
     ): CharSequence? {
 
-        val matcher = pattern.matcher(dest)
+        // The text as it would be once the edit is made is what must match.
+        val matcher = pattern.matcher(dest.replaceRange(dstart, dend, source.subSequence(start, end)))
         // Returning "" rejects the typed text, while null keeps it unchanged.
         return if (!matcher.matches())
             ""
