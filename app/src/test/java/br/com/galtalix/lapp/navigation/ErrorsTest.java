@@ -72,10 +72,13 @@ public class ErrorsTest {
         MainActivity activity = launchHome();
         waitFor(() -> shown(activity, FullScreenErrorDialog.class) != null);
         server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
-        FullScreenErrorDialog dialog = shown(activity, FullScreenErrorDialog.class);
-        assertTrue(texts(dialog.requireView()).startsWith("Algo deu errado\n"));
-        dialog.requireView().findViewById(R.id.dialog_positive).performClick();
-        waitFor(() -> items(activity, R.id.law_list) == 10);
+        // Each failed call (recent laws, relevant laws, types) shows its own; each retry asks again.
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof FullScreenErrorDialog)) continue;
+            assertTrue(texts(fragment.requireView()).startsWith("Algo deu errado\n"));
+            fragment.requireView().findViewById(R.id.dialog_positive).performClick();
+        }
+        waitFor(() -> items(activity, R.id.law_list) == 10 && items(activity, R.id.relevant_laws_list) == 7);
     }
 
     @Test
