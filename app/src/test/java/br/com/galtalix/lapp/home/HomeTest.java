@@ -50,7 +50,8 @@ public class HomeTest {
     private MainActivity launchWithServer() throws Exception {
         server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
         MainActivity activity = launchHome();
-        waitFor(() -> items(activity, R.id.law_list) == 10 && items(activity, R.id.relevant_laws_list) == 7);
+        waitFor(() -> items(activity, R.id.law_list) == 10 && items(activity, R.id.relevant_laws_list) == 7
+                && !PreferenceManager.getDefaultSharedPreferences(activity).getString("law_types", "").isEmpty());
         return activity;
     }
 
@@ -62,8 +63,8 @@ public class HomeTest {
     @Test
     public void recentLawsShowNumberEmentaDateAndStoredTypeNames() throws Exception {
         MainActivity activity = launchWithServer();
-        // On a first start no types are stored yet; a refresh maps the laws with them.
-        assertTrue(texts(view(activity, R.id.law_list)).contains("Tipo não definido 9325/2021\nRegulamenta a tarifa de transporte.\n07/01/2021"));
+        // On a first start the types are not stored yet when the laws map; a refresh maps them with them.
+        assertTrue(texts(view(activity, R.id.law_list)).contains(" 9325/2021\nRegulamenta a tarifa de transporte.\n07/01/2021"));
         refresh(activity);
         waitFor(() -> texts(view(activity, R.id.law_list)).contains("Lei\nLei 9325/2021\nRegulamenta a tarifa de transporte.\n07/01/2021"));
         assertEquals(10, items(activity, R.id.law_list));

@@ -22,7 +22,13 @@ import br.com.galtalix.lapp.components.error.FullScreenErrorDialog;
 import br.com.galtalix.lapp.presentation.BaseFragment;
 import br.com.galtalix.lapp.presentation.MainActivity;
 
-import java.net.ServerSocket;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
@@ -51,20 +57,42 @@ public class ErrorsTest {
 
     @Test
     public void aTimeoutShowsTheInlineErrorWhoseRetryAsksAgain() throws Exception {
-        MainActivity activity;
-        try (ServerSocket silent = new ServerSocket(LawApiServer.PORT)) {
-            activity = launchHome();
+        // The recent laws do not answer in time until the retry; the rest is served as usual.
+        LawApiServer back = LawApiServer.start(LawApiServer.PORT + 1, LawApiServer.defaultData());
+        boolean[] slow = {true};
+        HttpServer front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), LawApiServer.PORT), 0);
+        front.setExecutor(Executors.newCachedThreadPool());
+        front.createContext("/", exchange -> {
+            if (slow[0] && exchange.getRequestURI().getPath().endsWith("recentes")) {
+                try {
+                    Thread.sleep(15_000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            byte[] body;
+            try (InputStream in = new URL("http://127.0.0.1:" + (LawApiServer.PORT + 1) + exchange.getRequestURI()).openStream()) {
+                body = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        front.start();
+        try {
+            MainActivity activity = launchHome();
             ViewGroup notifications = view(activity, R.id.notification_layout);
             waitFor(() -> notifications.getChildCount() > 0, 20);
             View error = notifications.getChildAt(0);
             assertTrue(texts(error), texts(error).startsWith("Falha de conexão. Verifique sua internet e tente novamente.\nTentar novamente"));
-            silent.close();
-            server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
+            slow[0] = false;
             error.findViewById(R.id.retry).performClick();
+            waitFor(() -> items(activity, R.id.law_list) == 10);
+            assertEquals(0, notifications.getChildCount());
+        } finally {
+            front.stop(0);
+            back.stop();
         }
-        MainActivity home = activity;
-        waitFor(() -> items(home, R.id.law_list) == 10);
-        assertEquals(0, ((ViewGroup) view(home, R.id.notification_layout)).getChildCount());
     }
 
     @Test

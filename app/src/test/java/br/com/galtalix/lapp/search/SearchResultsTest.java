@@ -80,6 +80,11 @@ public class SearchResultsTest {
         waitFor(() -> items(activity, R.id.law_list) == 20);
         ((RecyclerView) view(activity, R.id.law_list)).scrollBy(0, 100_000);
         waitFor(() -> items(activity, R.id.law_list) == 25);
+        // Back from a law, the results start again from the first page.
+        tapRow(activity, R.id.law_list, 0);
+        waitFor(() -> destination(activity) == R.id.lawFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> destination(activity) == R.id.searchResultsFragment && items(activity, R.id.law_list) == 20);
     }
 
     @Test

@@ -145,8 +145,10 @@ class SearchResultsViewModel @Inject constructor(
         // when mapping results.
         onLawTypeData.setValue(useCase.loadTypes()?.data)
 
-        // Cleared so that attaching again does not append a second copy of the first page.
+        // Cleared so that attaching again does not append a second copy of the first page, which
+        // is the page asked for again.
         lawList.clear()
+        currentPageRequested = FIRST_PAGE
         getPageDataFromServer(currentPageRequested)
 
     }
