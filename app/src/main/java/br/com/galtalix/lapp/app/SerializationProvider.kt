@@ -1,10 +1,6 @@
 package br.com.galtalix.lapp.app
 
-import com.squareup.moshi.Moshi
-
 /**
- * The JSON serializer shared by the app.
+ * The app's serialization service, handed out by AppModule.
  */
-class SerializationProvider {
-    val moshi: Moshi = Moshi.Builder().build()
-}
+class SerializationProvider
