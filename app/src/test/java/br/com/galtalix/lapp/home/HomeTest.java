@@ -27,6 +27,7 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.galtalix.lapp.R;
+import br.com.galtalix.lapp.ServedTest;
 import br.com.galtalix.lapp.app.api.vo.response.Law;
 import br.com.galtalix.lapp.app.api.vo.response.SearchRequest;
 import br.com.galtalix.lapp.presentation.MainActivity;
@@ -34,7 +35,6 @@ import br.com.galtalix.lapp.presentation.MainActivity;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.lawapi.LawApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private LawApiServer server;
-
+public class HomeTest extends ServedTest {
     private MainActivity launchWithServer() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
+        serve(LawApiServer.defaultData());
         MainActivity activity = launchHome();
         waitFor(() -> items(activity, R.id.law_list) == 10 && items(activity, R.id.relevant_laws_list) == 7
                 && !PreferenceManager.getDefaultSharedPreferences(activity).getString("law_types", "").isEmpty());
         return activity;
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
     }
 
     @Test
@@ -72,7 +65,7 @@ public class HomeTest {
 
     @Test
     public void recentLawsShowTheEmptyState() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, "{\"types\":[],\"laws\":[],\"relevant\":[]}");
+        serve("{\"types\":[],\"laws\":[],\"relevant\":[]}");
         MainActivity activity = launchHome();
         waitFor(() -> view(activity, R.id.empty_inbox_container).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(activity, R.id.law_list).getVisibility());

@@ -19,9 +19,9 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import br.com.galtalix.lapp.R;
+import br.com.galtalix.lapp.ServedTest;
 import br.com.galtalix.lapp.presentation.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.lawapi.LawApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LawTest {
+public class LawTest extends ServedTest {
     private static final String CONSOLIDATED = "Esta norma dispõe sobre a tarifa de transporte, com as alterações posteriores.";
-    private LawApiServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     /** Opens the recent law at that row: row 0 is law 125 (consolidated, with attachment), row 1 law 124. */
     private MainActivity openLaw(int row, String data) throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, data);
+        serve(data);
         MainActivity activity = launchHome();
         waitFor(() -> items(activity, R.id.law_list) == 10);
         tapRow(activity, R.id.law_list, row);
@@ -67,7 +60,7 @@ public class LawTest {
 
     @Test
     public void anUnknownLawShowsTheErrorView() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData().replace("\"lei_id\": 110", "\"lei_id\": 999"));
+        serve(LawApiServer.defaultData().replace("\"lei_id\": 110", "\"lei_id\": 999"));
         MainActivity activity = launchHome();
         waitFor(() -> items(activity, R.id.relevant_laws_list) == 7);
         tapRow(activity, R.id.relevant_laws_list, 6);
@@ -80,7 +73,7 @@ public class LawTest {
         MainActivity activity = openLaw(0, LawApiServer.defaultData());
         waitFor(() -> screen(activity).contains(CONSOLIDATED));
         server.stop();
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData().replace("com as alterações posteriores", "com a redação de 2024"));
+        serve(LawApiServer.defaultData().replace("com as alterações posteriores", "com a redação de 2024"));
         refresh(activity);
         waitFor(() -> screen(activity).contains("Esta norma dispõe sobre a tarifa de transporte, com a redação de 2024."));
     }

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import br.com.galtalix.lapp.R;
+import br.com.galtalix.lapp.ServedTest;
 import br.com.galtalix.lapp.presentation.MainActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.lawapi.LawApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BackAndLaunchTest {
-    private LawApiServer server;
-
+public class BackAndLaunchTest extends ServedTest {
     @Before
     public void startServer() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        serve(LawApiServer.defaultData());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.galtalix.lapp.R;
+import br.com.galtalix.lapp.ServedTest;
 import br.com.galtalix.lapp.components.error.ErrorDialog;
 import br.com.galtalix.lapp.components.error.FullScreenErrorDialog;
 import br.com.galtalix.lapp.presentation.BaseFragment;
@@ -32,7 +33,6 @@ import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,14 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.lawapi.LawApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ErrorsTest {
-    private LawApiServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public class ErrorsTest extends ServedTest {
     private static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
@@ -99,7 +92,7 @@ public class ErrorsTest {
     public void anotherFailureShowsTheFullScreenErrorWhoseRecoveryAsksAgain() throws Exception {
         MainActivity activity = launchHome();
         waitFor(() -> shown(activity, FullScreenErrorDialog.class) != null);
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
+        serve(LawApiServer.defaultData());
         // Each failed call (recent laws, relevant laws, types) shows its own; each retry asks again.
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof FullScreenErrorDialog)) continue;
@@ -111,7 +104,7 @@ public class ErrorsTest {
 
     @Test
     public void theFullScreenErrorsExitPopsTheScreen() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
+        serve(LawApiServer.defaultData());
         MainActivity activity = launchHome();
         waitFor(() -> items(activity, R.id.law_list) == 10);
         server.stop();
@@ -125,7 +118,7 @@ public class ErrorsTest {
 
     @Test
     public void theErrorDialogShowsItsTextAndRunsItsActionWhenDismissed() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
+        serve(LawApiServer.defaultData());
         MainActivity activity = launchHome();
         boolean[] ran = {false};
         ((BaseFragment<?>) screen(activity)).viewModel.showErrorDialog("Erro", "Não foi possível", () -> {

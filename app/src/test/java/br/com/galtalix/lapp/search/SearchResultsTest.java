@@ -17,10 +17,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.galtalix.lapp.R;
+import br.com.galtalix.lapp.ServedTest;
 import br.com.galtalix.lapp.app.api.vo.response.Law;
 import br.com.galtalix.lapp.presentation.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.lawapi.LawApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchResultsTest {
-    private LawApiServer server;
-
+public class SearchResultsTest extends ServedTest {
     @Before
     public void startServer() throws Exception {
-        server = LawApiServer.start(LawApiServer.PORT, LawApiServer.defaultData());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        serve(LawApiServer.defaultData());
     }
 
     private static MainActivity search(String term) {
